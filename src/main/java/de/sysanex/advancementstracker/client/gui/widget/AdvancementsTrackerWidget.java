@@ -87,10 +87,11 @@ public class AdvancementsTrackerWidget implements GuiLayer {
       for (AdvancementEntry entry : trackedEntries) {
         detailLines.add(entry.getRemainingCriteriaHumanReadable());
       }
-      // Two entries with 3 and 10 open criteria: 8+14 + (22+3*10) + (22+8*10) + 8 = 184.
+      // Two entries with 3 and 10 open criteria, the second with its "remaining" line:
+      // 8+14 + (22+3*10) + (22+9*10) + 8 = 194.
       int total = padding + headerHeight;
       for (List<String> criteriaList : detailLines) {
-        total += entryHeight + Math.min(maxDetailLines, criteriaList.size()) * lineHeight;
+        total += entryHeight + Math.min(maxDetailLines + 1, criteriaList.size()) * lineHeight;
       }
       contentHeight = total + padding;
     }

@@ -1,0 +1,8 @@
+// Stand-in for the Minecraft client, which no registry serves: only what the mod and the host part call.
+package net.minecraft.advancements;
+
+public enum AdvancementType {
+  TASK,
+  GOAL,
+  CHALLENGE
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Minecraft client, which no registry serves: only what the mod and the host part call.
+package net.minecraft.client;
+
+public interface DeltaTracker {
+
+  DeltaTracker ZERO = new DeltaTracker() {};
+}
