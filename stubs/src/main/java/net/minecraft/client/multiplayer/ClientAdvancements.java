@@ -16,6 +16,7 @@ public class ClientAdvancements {
   private final AdvancementTree tree = new AdvancementTree();
   private final Map<AdvancementNode, AdvancementProgress> progress = new LinkedHashMap<>();
   private Listener listener;
+  private AdvancementHolder selectedTab;
 
   public AdvancementTree getTree() {
     return tree;
@@ -29,7 +30,12 @@ public class ClientAdvancements {
     }
   }
 
+  public AdvancementHolder getSelectedTab() {
+    return selectedTab;
+  }
+
   public void setSelectedTab(AdvancementHolder tab, boolean tellServer) {
+    selectedTab = tab;
     if (listener != null) {
       listener.onSelectedTabChanged(tab);
     }

@@ -115,6 +115,18 @@ public class AdvancementsTrackerScreen extends Screen {
                 })
             .build());
 
+    this.addRenderableWidget(
+        Button.builder(
+                sortType.getButtonText(),
+                button -> {
+                  sortType = sortType.next();
+                  button.setMessage(sortType.getButtonText());
+                  reloadRoots();
+                  reloadChildren();
+                })
+            .bounds(PADDING, this.height - FOOTER_HEIGHT + 3, 66, 20)
+            .build());
+
     reloadRoots();
     reloadChildren();
     this.updateTrackButton();
