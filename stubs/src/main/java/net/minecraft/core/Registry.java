@@ -11,9 +11,8 @@ public class Registry<T> {
 
   private final Map<Identifier, T> entries = new LinkedHashMap<>();
 
-  public T register(Identifier id, T value) {
+  public void register(Identifier id, T value) {
     entries.put(id, value);
-    return value;
   }
 
   public T getValue(Identifier id) {
