@@ -20,7 +20,7 @@ public record AdvancementRequirements(List<List<String>> requirements) {
   }
 
   public boolean test(Predicate<String> done) {
-    return requirements.stream().allMatch(group -> group.stream().anyMatch(done));
+    return count(done) == requirements.size();
   }
 
   public int count(Predicate<String> done) {
