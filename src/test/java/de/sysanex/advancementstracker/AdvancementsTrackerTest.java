@@ -17,7 +17,10 @@ import de.sysanex.advancementstracker.client.keymapping.ModKeyMapping;
 import de.sysanex.advancementstracker.config.ClientConfig;
 import de.sysanex.advancementstracker.utils.gui.BasePosition;
 
+import java.io.File;
 import java.io.IOException;
+import java.net.URL;
+import java.net.URLClassLoader;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -76,6 +79,26 @@ class AdvancementsTrackerTest {
       printed.addAll(Main.run(command));
     }
     return printed;
+  }
+
+  /** Starts the game and the mod once more in a class loader of their own, and runs commands. */
+  private static List<?> runInANewGame(String... commands) throws Exception {
+    List<URL> urls = new ArrayList<>();
+    for (String entry : System.getProperty("java.class.path").split(File.pathSeparator)) {
+      urls.add(Path.of(entry).toUri().toURL());
+    }
+    try (URLClassLoader loader =
+        new URLClassLoader(urls.toArray(URL[]::new), ClassLoader.getPlatformClassLoader())) {
+      Class<?> main = loader.loadClass(Main.class.getName());
+      main.getMethod("loadMod", Class.class)
+          .invoke(null, loader.loadClass(AdvancementsTracker.class.getName()));
+      main.getMethod("loadWorld", Path.class).invoke(null, Path.of("stubs/world.json"));
+      List<Object> printed = new ArrayList<>();
+      for (String command : commands) {
+        printed.addAll((List<?>) main.getMethod("run", String.class).invoke(null, command));
+      }
+      return printed;
+    }
   }
 
   private static String frame() {
@@ -280,10 +303,11 @@ class AdvancementsTrackerTest {
   // --- 6. Showing and hiding the widget ---
 
   @Test
-  void keyUTogglesTheWidgetAndSavesIt() throws IOException {
+  void keyUTogglesTheWidgetAndSavesIt() throws Exception {
     run("join local", "key U");
     assertEquals("", frame());
     assertTrue(Files.readString(CONFIG).contains("\"widgetVisible\": false"));
+    assertEquals(List.of(), runInANewGame("join local", "frame"));
     run("key U");
     assertTrue(frame().contains("Tracked Advancement"));
   }

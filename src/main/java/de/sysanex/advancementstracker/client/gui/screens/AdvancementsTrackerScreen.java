@@ -642,7 +642,8 @@ public class AdvancementsTrackerScreen extends Screen {
       guiGraphics.item(this.advancement.getIcon(), x + 20 + offset, y + 4);
 
       // Progress text
-      String progress = this.advancement.isDone() ? "1/1" : "0/1";
+      String progress = AdvancementsManager.getNumberOfCompletedAdvancements(this.advancement)
+          + "/" + AdvancementsManager.getNumberOfAdvancements(this.advancement);
       int progressWidth = minecraft.font.width(progress);
       // Leaves room for the icon, the progress text and the offset, but never less than 10 px for
       // the title.

@@ -33,7 +33,7 @@ public class AdvancementsTrackerWidget implements GuiLayer {
    * Static so that toggleVisibility and reloadConfig can change it without the instance. The
    * constructor seeds it from the config.
    */
-  private static boolean hudVisible = true;
+  private static boolean hudVisible;
 
   private final PositionManager positionManager = new PositionManager();
 
