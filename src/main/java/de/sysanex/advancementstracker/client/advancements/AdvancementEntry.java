@@ -11,6 +11,7 @@
 package de.sysanex.advancementstracker.client.advancements;
 
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -944,16 +945,16 @@ public class AdvancementEntry {
     return getTitleString();
   }
 
-  public static java.util.Comparator<AdvancementEntry> sortByTitle() {
-    return java.util.Comparator.comparing(AdvancementEntry::getSortName);
+  public static Comparator<AdvancementEntry> sortByTitle() {
+    return Comparator.comparing(AdvancementEntry::getSortName);
   }
 
   /**
    * Status buckets come first (0 completed, 1 in progress, 2 not started), then title within each
    * bucket.
    */
-  public static java.util.Comparator<AdvancementEntry> sortByStatus() {
-    return java.util.Comparator.comparingInt(AdvancementEntry::getSortStatus)
+  public static Comparator<AdvancementEntry> sortByStatus() {
+    return Comparator.comparingInt(AdvancementEntry::getSortStatus)
         .thenComparing(AdvancementEntry::getSortName);
   }
 
@@ -1039,7 +1040,7 @@ public class AdvancementEntry {
   private String translateViaMinecraftPatterns(String path) {
     // Stays empty for paths with no template suffix, so the method then returns "" without any
     // lookups.
-    List<String> tries = new java.util.ArrayList<>();
+    List<String> tries = new ArrayList<>();
     // The most specific suffix must be tested first. "x_armor_trim_smithing_template" also ends
     // with the two shorter suffixes and would otherwise get the wrong base. For
     // "sentry_armor_trim_smithing_template" the base is "sentry".
