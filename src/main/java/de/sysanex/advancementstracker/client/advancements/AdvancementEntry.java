@@ -978,18 +978,15 @@ public class AdvancementEntry {
     String advancementPrefix =
         "advancement." + getId().getNamespace() + "." + getId().getPath() + ".";
 
-    // Try multiple candidate keys / formats and return the first successful translation
-    String[] candidateKeys;
-
     // Handle namespace:path or vanilla ids
-    String criterionId = criterionName;
     // Strips only up to the first colon. "minecraft:river" gives "river", "river" stays unchanged,
     // and "a:b:c" gives "b:c".
-    String path = criterionId.contains(":")
-        ? criterionId.substring(criterionId.indexOf(':') + 1) : criterionId;
+    String path = criterionName.contains(":")
+        ? criterionName.substring(criterionName.indexOf(':') + 1) : criterionName;
 
+    // Try multiple candidate keys / formats and return the first successful translation
     // Candidate keys (in order of preference) — include our custom advancements_tracker keys
-    candidateKeys = new String[]{
+    String[] candidateKeys = new String[]{
         "advancements_tracker.criterion." + getId().getPath() + "." + path,
         advancementPrefix + criterionName,
         "advancements_tracker.criterion." + path,
@@ -1011,8 +1008,7 @@ public class AdvancementEntry {
     // "minecraft:river", if none of the earlier keys exist, "biome.minecraft.river" is the one
     // that resolves.
     for (String key : candidateKeys) {
-      Component comp = Component.translatable(key);
-      String text = comp.getString();
+      String text = Component.translatable(key).getString();
       if (!text.equals(key)) {
         return text;
       }
@@ -1062,8 +1058,7 @@ public class AdvancementEntry {
     // Same rule as in getHumanReadableName: an output equal to the key means it was untranslated.
     // The first translated key is returned.
     for (String k : tries) {
-      Component candidate = Component.translatable(k);
-      String s = candidate.getString();
+      String s = Component.translatable(k).getString();
       if (!s.equals(k)) return s;
     }
     return "";
@@ -1082,8 +1077,7 @@ public class AdvancementEntry {
     boolean foundAny = false;
     for (String p : parts) {
       String candidate = "advancements_tracker.criterion." + p;
-      Component tokenComp = Component.translatable(candidate);
-      String token = tokenComp.getString();
+      String token = Component.translatable(candidate).getString();
       // Adds a separator before every token after the first, whether or not that token was
       // translated, so the result has no leading or trailing space.
       if (sb.length() > 0) sb.append(' ');
