@@ -153,8 +153,7 @@ public class AdvancementsTrackerScreen extends Screen {
 
   private void reloadRoots() {
     List<RootEntry> roots = new ArrayList<>();
-    for (AdvancementEntry adv :
-        AdvancementsManager.getRootsSorted(AdvancementsTrackerScreen.sortType)) {
+    for (AdvancementEntry adv : AdvancementsManager.getRootsSorted(sortType)) {
       roots.add(new RootEntry(adv));
     }
     this.rootList.replaceEntries(roots);
@@ -163,11 +162,11 @@ public class AdvancementsTrackerScreen extends Screen {
   private void reloadChildren() {
     List<ChildEntry> children = new ArrayList<>();
     for (AdvancementEntry adv :
-        AdvancementsManager.getChildrenSorted(this.selectedRoot, AdvancementsTrackerScreen.sortType)) {
+        AdvancementsManager.getChildrenSorted(this.selectedRoot, sortType)) {
       // Completed entries are hidden unless showCompleted is on. Entries without rewards are
       // hidden while showOnlyRewarded is on.
-      if ((!AdvancementsTrackerScreen.showCompletedAdvancements && adv.isDone())
-          || (AdvancementsTrackerScreen.showOnlyRewardedAdvancements && !adv.hasRewards())) {
+      if ((!showCompletedAdvancements && adv.isDone())
+          || (showOnlyRewardedAdvancements && !adv.hasRewards())) {
         continue;
       }
       children.add(new ChildEntry(adv));
